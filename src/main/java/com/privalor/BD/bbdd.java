@@ -42,6 +42,7 @@ public class bbdd extends SQLiteOpenHelper{
 				// Transaccion
 
 				sqLiteDatabase.beginTransaction();
+				try {
 
 				for (int i = 0; i < listSQL.length; i++) {
 					if (!"".equals(listSQL[i])) {
@@ -52,9 +53,11 @@ public class bbdd extends SQLiteOpenHelper{
 
 				sqLiteDatabase.setTransactionSuccessful();
 
+				} finally {
 				sqLiteDatabase.endTransaction();
+				sqLiteDatabase.close();
+				}
 			}
-			sqLiteDatabase.close();
 
 		}
 	}

@@ -91,6 +91,18 @@ public class LineasTest {
 	}
 
 	@Test
+	public void unaDescargaQueFallaAlGuardarNoBloqueaLaSiguiente() throws Exception {
+		File tipos = new File(carpeta.getRoot(), "zz_tipoLineas.xml");
+		Files.writeString(tipos.toPath(), "<r><f><id>1</id></f><f><id>1</id></f></r>");
+		servidor = ServicioDatos.arrancar(0, carpeta.getRoot());
+		abrirLineas(servidor.getAddress().getPort());
+
+		Files.writeString(tipos.toPath(), "<r><f><id>1</id><nombre>Urbanas</nombre><imagen></imagen><texto></texto></f></r>");
+		ListView lv = (ListView) abrirLineas(servidor.getAddress().getPort()).findViewById(R.id.listViewTipoLineas);
+		assertEquals(1, lv.getAdapter().getCount());
+	}
+
+	@Test
 	public void sinServidorMuestraElErrorDeConexion() throws Exception {
 		ServerSocket cerrado = new ServerSocket(0);
 		cerrado.close();
