@@ -45,7 +45,7 @@ public class MainActivity extends ActionBarActivity {
 		final Handler handler = new Handler();
 		try {
 
-			Runnable runReadAndParseJSON = new Runnable() {
+			Runnable runReadAndParseXML = new Runnable() {
 
 				public void run() {
 
@@ -153,8 +153,8 @@ public class MainActivity extends ActionBarActivity {
 
 			progressDialog = ProgressDialog.show(MainActivity.this,
 					"Descargando información", "Por favor espere", true);
-			Thread thread = new Thread(null, runReadAndParseJSON,
-					"bgReadJSONLibros");
+			Thread thread = new Thread(null, runReadAndParseXML,
+					"bgReadXMLTablas");
 			thread.start();
 
 		} catch (Exception e) {

@@ -55,7 +55,7 @@ public class LineasTest {
 		System.setProperty("http.proxyPort", String.valueOf(puertoProxy));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (Thread hilo : Thread.getAllStackTraces().keySet()) {
-			if (hilo.getName().equals("bgReadJSONLibros")) {
+			if (hilo.getName().equals("bgReadXMLTablas")) {
 				hilo.join(10000);
 			}
 		}
